@@ -71,14 +71,12 @@ public class Laura_Tab_Activity extends TabActivity {
 			@Override
 			public void onClick(View v) {
 
-				// isclose tracks the drawer only through this button; a swipe or "Home" tap leaves
-				// it out of sync, so the next press can repeat the same action.
-				if (isclose) {
+				// Asks the drawer itself, so a swipe or "Home" tap is taken into account.
+				if (!mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
 					mDrawerLayout.openDrawer(Gravity.LEFT);
 				} else {
 					mDrawerLayout.closeDrawer(Gravity.LEFT);
 				}
-				isclose = !isclose;
 			}
 		});
 
