@@ -127,11 +127,10 @@ public class Laura_TabActivity_3 extends Activity {
 								.add(Laura_ConstantsBanner.apppackagtenamelistbenner[i]);
 					}
 				}
-				// Both loops drop installed packages independently, so namearr and packArr stay
-				// aligned only if appnamelistbanner holds the same package names in the same
-				// order.
+				// Both loops drop the names of installed packages, so namearr stays aligned with
+				// packArr.
 				for (int i = 0; i < Laura_ConstantsBanner.appnamelistbanner.length; i++) {
-					if (!checkPackageExist(Laura_ConstantsBanner.appnamelistbanner[i])) {
+					if (!checkPackageExist(Laura_ConstantsBanner.apppackagtenamelistbenner[i])) {
 						Laura_Utils.namearr
 								.add(Laura_ConstantsBanner.appnamelistbanner[i]);
 					}
