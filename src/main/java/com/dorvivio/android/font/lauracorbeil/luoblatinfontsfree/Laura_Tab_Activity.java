@@ -28,7 +28,6 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Laura_Tab_Activity extends TabActivity {
 
-	boolean isclose = true;
 	TabHost Tab;
 	InterstitialAd entryInterstitialAd;
 	ListView lv_left;
