@@ -20,7 +20,9 @@ import com.dorvivio.android.font.lauracorbeil.luoblatinfontsfree.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +109,16 @@ public class AppsTest {
 		Laura_ConstantsBanner.SERVER_URL = SERVER_URL;
 		GridView again = visitApps().findViewById(R.id.app_list);
 		waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() > 0);
+	}
+
+	@Test
+	public void aTabRecreatedDuringTheFetchShowsItsResult() throws Exception {
+		List<Runnable> held = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		visitApps();
+		GridView grid = visitApps().findViewById(R.id.app_list);
+		assertNull(grid.getAdapter());
+		held.forEach(Runnable::run);
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
 	}
 }

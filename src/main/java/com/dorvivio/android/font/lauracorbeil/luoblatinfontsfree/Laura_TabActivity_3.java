@@ -53,6 +53,7 @@ public class Laura_TabActivity_3 extends Activity {
 	GridView listapps;
 
 	static Context context;
+	static GetImagebennerIcon fetch;
 	InterstitialAd entryInterstitialAd;
 
 	@Override
@@ -75,16 +76,21 @@ public class Laura_TabActivity_3 extends Activity {
 				.isOnline(Laura_TabActivity_3.this)) {
 			try {
 				initImageLoader(Laura_TabActivity_3.this);
+				context = Laura_TabActivity_3.this;
 				// packageisLoad is static, so a list fetched earlier in the process is reused
-				// instead of being fetched again.
+				// instead of being fetched again; while that fetch runs, its onPostExecute fills
+				// the grid of the newest activity.
 				if (Laura_Utils.packageisLoad) {
-					adapter = new SimpleAdapter();
-					listapps.setAdapter(adapter);
+					if (fetch.getStatus() == AsyncTask.Status.FINISHED) {
+						adapter = new SimpleAdapter();
+						listapps.setAdapter(adapter);
+					}
 				} else {
 					// Set before the task runs so a second onCreate does not start another fetch;
 					// onPostExecute then overwrites it with the real result.
 					Laura_Utils.packageisLoad = true;
-					new GetImagebennerIcon().execute();
+					fetch = new GetImagebennerIcon();
+					fetch.execute();
 				}
 			} catch (Exception e) {
 
@@ -151,8 +157,9 @@ public class Laura_TabActivity_3 extends Activity {
 			// A failed fetch resets the flag so the next onCreate starts a new fetch.
 			Laura_Utils.packageisLoad = result;
 			if (result) {
-				adapter = new SimpleAdapter();
-				listapps.setAdapter(adapter);
+				Laura_TabActivity_3 shown = (Laura_TabActivity_3) context;
+				shown.adapter = shown.new SimpleAdapter();
+				shown.listapps.setAdapter(shown.adapter);
 			}
 		}
 	}
