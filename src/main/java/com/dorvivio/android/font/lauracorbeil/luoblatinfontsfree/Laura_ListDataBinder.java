@@ -9,28 +9,29 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 /**
- * The font grid's adapter: cell i shows cnam[i] drawn in the asset font "fonts/" + cname[i].
+ * The font grid's adapter: cell i shows fontNames[i] drawn in the asset font
+ * "fonts/" + fontFiles[i].
  */
 public class Laura_ListDataBinder extends BaseAdapter {
 
 	Context context;
-	String[] cname;
-	String[] cnam;
+	String[] fontFiles;
+	String[] fontNames;
 
-	public Laura_ListDataBinder(Context context, String[] cname, String[] cnam) {
+	public Laura_ListDataBinder(Context context, String[] fontFiles, String[] fontNames) {
 		this.context = context;
-		this.cname = cname;
-		this.cnam = cnam;
+		this.fontFiles = fontFiles;
+		this.fontNames = fontNames;
 	}
 
 	@Override
 	public int getCount() {
-		return cname.length;
+		return fontFiles.length;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return cname[position];
+		return fontFiles[position];
 	}
 
 	@Override
@@ -50,9 +51,9 @@ public class Laura_ListDataBinder extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.tvName.setText(cnam[position]);
+		holder.tvName.setText(fontNames[position]);
 		holder.tvName.setTypeface(Typeface.createFromAsset(context.getAssets(),
-				"fonts/" + cname[position]));
+				"fonts/" + fontFiles[position]));
 		return convertView;
 	}
 

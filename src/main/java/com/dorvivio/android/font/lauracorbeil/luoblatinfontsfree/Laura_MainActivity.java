@@ -28,8 +28,8 @@ import java.io.IOException;
 public class Laura_MainActivity extends Activity implements
 		OnItemClickListener {
 
-	String[] cname;
-	String[] cnam;
+	String[] fontFiles;
+	String[] fontNames;
 
 	View.OnTouchListener listener;
 	Button share1;
@@ -58,19 +58,18 @@ public class Laura_MainActivity extends Activity implements
 
 		AssetManager assetManager = getAssets();
 		try {
-			// Both arrays come from separate list calls so that cnam can be rewritten for display
-			// while cname keeps the exact asset file names.
-			cname = assetManager.list("fonts");
-			cnam = assetManager.list("fonts");
+			// Both arrays come from separate list calls so that fontNames can be rewritten for
+			// display while fontFiles keeps the exact asset file names.
+			fontFiles = assetManager.list("fonts");
+			fontNames = assetManager.list("fonts");
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		// If the list call threw, cname stays null and this loop throws a NullPointerException.
-		for (int i = 0; i < cname.length; i++) {
-			cname[i] = cname[i].toString();
+		// If the list call threw, fontFiles stays null and this loop throws a NullPointerException.
+		for (int i = 0; i < fontFiles.length; i++) {
 			// replaceAll takes a regex, so the dot matches any character; "abcXttf" would also
 			// lose its last four characters.
-			cnam[i] = "" + cnam[i].replaceAll(".ttf", "");
+			fontNames[i] = fontNames[i].replaceAll(".ttf", "");
 		}
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 				R.layout.laura_customtitlebar);
@@ -79,7 +78,7 @@ public class Laura_MainActivity extends Activity implements
 		final GridView list = (GridView) findViewById(R.id.list);
 		// The adapter receives the two arrays as parallel lists, so index i of each must name the
 		// same font.
-		list.setAdapter(new Laura_ListDataBinder(this, cname, cnam));
+		list.setAdapter(new Laura_ListDataBinder(this, fontFiles, fontNames));
 		list.setOnItemClickListener(this);
 		ColorDrawable col = new ColorDrawable(getResources().getColor(
 				R.color.sage));
@@ -101,7 +100,7 @@ public class Laura_MainActivity extends Activity implements
 			long id) {
 
 		// The raw file name, extension included, is what gets passed on.
-		String item = cname[position];
+		String item = fontFiles[position];
 		Intent it = new Intent(Laura_MainActivity.this,
 				Laura_FontFlipActivity.class);
 		it.putExtra("item", item);
