@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -80,8 +79,6 @@ public class Laura_MainActivity extends Activity implements
 		// same font.
 		list.setAdapter(new Laura_ListDataBinder(this, fontFiles, fontNames));
 		list.setOnItemClickListener(this);
-		ColorDrawable col = new ColorDrawable(getResources().getColor(
-				R.color.sage));
 
 	}
 
