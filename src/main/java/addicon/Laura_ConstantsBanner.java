@@ -8,6 +8,6 @@ public class Laura_ConstantsBanner {
 
 	public static String SERVER_URL = "http://localhost:8089/";
 	public static String PACKAGE_NAME;
-	public static String[] apppackagtenamelistbenner;
+	public static String[] apppackagenamelistbanner;
 	public static String[] appnamelistbanner;
 }

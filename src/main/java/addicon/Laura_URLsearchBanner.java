@@ -39,7 +39,7 @@ public class Laura_URLsearchBanner {
 		return packages;
 	}
 
-	public String[] get_app_packagename_listbanner() {
+	public String[] get_app_name_listbanner() {
 		return names;
 	}
 }

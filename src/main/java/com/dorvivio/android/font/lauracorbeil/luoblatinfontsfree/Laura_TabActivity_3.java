@@ -117,26 +117,26 @@ public class Laura_TabActivity_3 extends Activity {
 		public Boolean doInBackground(Void... params) {
 			Boolean flag = false;
 			Laura_URLsearchBanner ourlsearch = new Laura_URLsearchBanner();
-			Laura_ConstantsBanner.apppackagtenamelistbenner = ourlsearch
+			Laura_ConstantsBanner.apppackagenamelistbanner = ourlsearch
 					.get_app_packagename_listbanner_icon();
 			Laura_ConstantsBanner.appnamelistbanner = ourlsearch
-					.get_app_packagename_listbanner();
+					.get_app_name_listbanner();
 
 			Laura_Utils.namearr = new ArrayList<String>();
 			Laura_Utils.packArr = new ArrayList<String>();
 			// When the fetch returns null, the lists stay empty and the result is false, so the
 			// next onCreate tries again.
-			if (Laura_ConstantsBanner.apppackagtenamelistbenner != null) {
-				for (int i = 0; i < Laura_ConstantsBanner.apppackagtenamelistbenner.length; i++) {
-					if (!checkPackageExist(Laura_ConstantsBanner.apppackagtenamelistbenner[i])) {
+			if (Laura_ConstantsBanner.apppackagenamelistbanner != null) {
+				for (int i = 0; i < Laura_ConstantsBanner.apppackagenamelistbanner.length; i++) {
+					if (!checkPackageExist(Laura_ConstantsBanner.apppackagenamelistbanner[i])) {
 						Laura_Utils.packArr
-								.add(Laura_ConstantsBanner.apppackagtenamelistbenner[i]);
+								.add(Laura_ConstantsBanner.apppackagenamelistbanner[i]);
 					}
 				}
 				// Both loops drop the names of installed packages, so namearr stays aligned with
 				// packArr.
 				for (int i = 0; i < Laura_ConstantsBanner.appnamelistbanner.length; i++) {
-					if (!checkPackageExist(Laura_ConstantsBanner.apppackagtenamelistbenner[i])) {
+					if (!checkPackageExist(Laura_ConstantsBanner.apppackagenamelistbanner[i])) {
 						Laura_Utils.namearr
 								.add(Laura_ConstantsBanner.appnamelistbanner[i]);
 					}
