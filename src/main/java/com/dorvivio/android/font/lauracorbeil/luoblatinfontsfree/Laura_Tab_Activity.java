@@ -133,7 +133,7 @@ public class Laura_Tab_Activity extends TabActivity {
 		Tab.setOnTabChangedListener(new OnTabChangeListener() {
 
 			@Override
-			public void onTabChanged(String yourArghere) {
+			public void onTabChanged(String tabId) {
 
 				// The loop reaches every branch, so a loaded interstitial shows on any tab change,
 				// not only one tab.
