@@ -262,7 +262,7 @@ public class Laura_TabActivity_3 extends Activity {
 					+ Laura_Utils.packArr.get(position) + ".png";
 			imgLoader.displayImage(url1, holder.imageView, imgoptions);
 
-			holder.tvTitle.setText("" + Laura_Utils.namearr.get(position));
+			holder.tvTitle.setText(Laura_Utils.namearr.get(position));
 			holder.img.setImageBitmap(icon);
 
 			// Listeners are replaced on every bind so a recycled row always opens the package for
